@@ -23,7 +23,7 @@ public final class ExampleHost {
                 client.server = new class_310.Server(words[1]);
                 client.field_1724 = new class_310.Player(new class_1661(List.of()));
             } else if (words[0].equals("hotbar")) {
-                client.field_1724 = new class_310.Player(new class_1661(List.of(parts[0].split(" ")).stream().map(class_1799::new).toList()));
+                client.field_1724 = new class_310.Player(new class_1661(List.of(words[1].split(" ")).stream().map(class_1799::new).toList()));
             } else if (words[0].equals("key")) {
                 KeyBindingHelper.bindings.forEach(key -> key.presses += key.code == Character.toUpperCase(line.charAt(4)) ? 1 : 0);
             } else {
